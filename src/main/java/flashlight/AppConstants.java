@@ -1,0 +1,10 @@
+package flashlight;
+
+import bus.MessageBus;
+
+public abstract class AppConstants {
+    /**
+     * One bus instance is shared app-wide; the first FlashlightController registers on it.
+     */
+    public static final MessageBus DEFAULT_SETTING = new MessageBus(7);
+}

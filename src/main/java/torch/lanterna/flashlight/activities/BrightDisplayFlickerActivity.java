@@ -1,0 +1,97 @@
+package torch.lanterna.flashlight.activities;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.activity.b_2;
+import androidx.appcompat.widget.Toolbar;
+
+import e.n_2;
+import e.x0_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import handlers.ToolbarClickListener;
+
+import prefs.AppPrefs;
+
+import torch.lanterna.flashlight.R;
+
+public final class BrightDisplayFlickerActivity extends n_2 {
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * Set true in onPause and false in onResume.
+     */
+    public boolean flickering;
+    /**
+     * Run on a new thread on every onResume.
+     */
+    public final b_2 flickerTask = new b_2(9, this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bright_display_flicker);
+        x0_2 actionBar = m();
+        if (actionBar != null) {
+            actionBar.m();
+        }
+        getWindow().addFlags(1024); // fullscreen
+        ((Toolbar) (findCachedView(R.id.brightDisplayFlicker_toolbar))).setNavigationOnClickListener(new ToolbarClickListener(3, this));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.flickering = true;
+        getWindow().clearFlags(128); // keep screen on
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        // 0.0 is the lowest window brightness override; onResume sets it back to 1.0, full
+        // brightness.
+        lp.screenBrightness = 0.0f;
+        getWindow().setAttributes(lp);
+    }
+
+    /**
+     * Caches views by id. Ids that are not found are not cached and return null.
+     */
+    private View findCachedView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                cache.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.flickering = false;
+        getWindow().addFlags(128); // keep screen on
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.screenBrightness = 1.0f;
+        getWindow().setAttributes(lp);
+        int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR; // 4;
+        if (AppPrefs.getInstance(this).prefs.getBoolean("force_portrait_mode", true)) {
+            screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT; // 1
+        }
+        setRequestedOrientation(screenOrientation);
+        // A new thread starts on each resume. Any exception while starting it is swallowed so the
+        // screen still opens.
+        try {
+            Thread thread = new Thread(this.flickerTask);
+            thread.start();
+        } catch (Exception unused) {
+        }
+    }
+}

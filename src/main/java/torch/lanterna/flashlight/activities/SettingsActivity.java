@@ -1,0 +1,129 @@
+package torch.lanterna.flashlight.activities;
+
+import a0.e_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import e.n_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import o3.c_2;
+import o3.v0_2;
+
+import app.ui.listeners.SettingsClickListener;
+
+import torch.lanterna.flashlight.R;
+
+import prefs.AppPrefs;
+
+public final class SettingsActivity extends n_2 {
+    
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * Caches views by id. Ids that are not found are not cached, so every cast below needs the id
+     * in whichever layout was chosen.
+     */
+    public final View findCachedView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                cache.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    /**
+     * The SettingsClickListener code picks the action. 0–2 are bound in onResume and 3–7 here, so
+     * keep each code paired with its view.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int backgroundColor;
+        // Theme 2, 3 or 4 gets its own layout and bar color. Any other value falls back to the
+        // default layout with theme1 colors. Every layout must contain all the ids used below.
+        if (AppPrefs.getInstance(this).getFlashlightTheme() == 2) {
+            setContentView(R.layout.activity_settings_theme2);
+            if (Build.VERSION.SDK_INT < 35) {
+                backgroundColor = R.color.theme2_background_color;
+                getWindow().setStatusBarColor(e_2.b(this, backgroundColor));
+                getWindow().setNavigationBarColor(e_2.b(this, backgroundColor));
+            }
+        } else if (AppPrefs.getInstance(this).getFlashlightTheme() == 3) {
+            setContentView(R.layout.activity_settings_theme3);
+            if (Build.VERSION.SDK_INT < 35) {
+                backgroundColor = R.color.theme3_background_color;
+                getWindow().setStatusBarColor(e_2.b(this, backgroundColor));
+                getWindow().setNavigationBarColor(e_2.b(this, backgroundColor));
+            }
+        } else if (AppPrefs.getInstance(this).getFlashlightTheme() == 4) {
+            setContentView(R.layout.activity_settings_theme4);
+            if (Build.VERSION.SDK_INT < 35) {
+                backgroundColor = R.color.theme4_background_color;
+                getWindow().setStatusBarColor(e_2.b(this, backgroundColor));
+                getWindow().setNavigationBarColor(e_2.b(this, backgroundColor));
+            }
+        } else {
+            setContentView(R.layout.activity_settings);
+            if (Build.VERSION.SDK_INT < 35) {
+                backgroundColor = R.color.theme1_background_color;
+                getWindow().setStatusBarColor(e_2.b(this, backgroundColor));
+                getWindow().setNavigationBarColor(e_2.b(this, backgroundColor));
+            }
+        }
+        ((Toolbar) findCachedView(R.id.settings_toolbar)).setNavigationOnClickListener(new SettingsClickListener(this, 3));
+        ((RelativeLayout) findCachedView(R.id.settings_more_app_holder)).setOnClickListener(new SettingsClickListener(this, 4));
+        ((RelativeLayout) findCachedView(R.id.settings_rating_holder)).setOnClickListener(new SettingsClickListener(this, 5));
+        ((RelativeLayout) findCachedView(R.id.settings_privacy_holder)).setOnClickListener(new SettingsClickListener(this, 6));
+        ((RelativeLayout) findCachedView(R.id.settings_privacy_options_holder)).setOnClickListener(new SettingsClickListener(this, 7));
+        // A failure reading the consent state is swallowed. The row then keeps the visibility its
+        // layout gives it.
+        try {
+            // the privacy options entry is shown only when the consent state holds a value
+            if (((v0_2) c_2.a(this).h.h()).c.c.get() != null) {
+                RelativeLayout settings_privacy_options_holder = (RelativeLayout) findCachedView(R.id.settings_privacy_options_holder);
+                // 0 is View.VISIBLE.
+                settings_privacy_options_holder.setVisibility(0);
+            } else {
+                RelativeLayout settings_privacy_options_holder2 = (RelativeLayout) findCachedView(R.id.settings_privacy_options_holder);
+                // 8 is View.GONE, so the row also takes no space.
+                settings_privacy_options_holder2.setVisibility(8);
+            }
+        } catch (Exception _unused) {
+        }
+    }
+
+    /**
+     * Switches are reread from preferences on every resume, so changes made on other screens show
+     * when returning. Listeners are replaced each time.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        ((SwitchCompat) findCachedView(R.id.settings_vibrator_reminder)).setChecked(AppPrefs.getInstance(this).isVibratorReminderEnabled());
+        ((RelativeLayout) findCachedView(R.id.settings_vibrator_reminder_holder)).setOnClickListener(new SettingsClickListener(this, 1));
+
+        ((SwitchCompat) findCachedView(R.id.settings_turn_flashlight_on)).setChecked(AppPrefs.getInstance(this).prefs.getBoolean("turn_flashlight_on", false));
+        ((RelativeLayout) findCachedView(R.id.settings_turn_flashlight_on_holder)).setOnClickListener(new SettingsClickListener(this, 0));
+
+        ((RelativeLayout) findCachedView(R.id.settings_flashlight_theme_holder)).setOnClickListener(new SettingsClickListener(this, 2));
+
+        // Rebuilds the options menu so it matches the refreshed state.
+        invalidateOptionsMenu();
+    }
+}
