@@ -68,7 +68,7 @@ public final class FlashlightController {
         }
         // Runs after the bus is set, because openCamera posts to it on failure.
         initCamera();
-        SharedPreferences sharedPreferences = AppPrefs.getConfig(context).prefs;
+        SharedPreferences sharedPreferences = settings.AppPrefs.getPreferences(context).prefs;
         this.strobeFrequency = sharedPreferences.getLong("stroboscope_frequency", 1000L);
         // Mode 1 is the blink loop; startTorch creates a fresh mode-0 task for each state
         // notification.

@@ -44,7 +44,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Vibration errors are swallowed so that a device without a working vibrator still
                 // performs the action.
                 try {
-                    if (AppPrefs.getPreferences(this$0).isVibrationEnabled()) {
+                    if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
                     }
                 } catch (Exception unused) {
@@ -57,7 +57,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 e_2.p(this$0, "this$0");
                 e_2.p(vibrator, "$vibrator");
                 try {
-                    if (AppPrefs.getPreferences(this$0).isVibrationEnabled()) {
+                    if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
                     }
                 } catch (Exception unused2) {
@@ -69,7 +69,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 e_2.p(this$0, "this$0");
                 e_2.p(vibrator, "$vibrator");
                 try {
-                    if (AppPrefs.getPreferences(this$0).isVibrationEnabled()) {
+                    if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
                     }
                 } catch (Exception unused3) {
@@ -87,7 +87,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 e_2.p(this$0, "this$0");
                 e_2.p(vibrator, "$vibrator");
                 try {
-                    if (AppPrefs.getPreferences(this$0).isVibrationEnabled()) {
+                    if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
                     }
                 } catch (Exception unused5) {
@@ -99,7 +99,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 e_2.p(this$0, "this$0");
                 e_2.p(vibrator, "$vibrator");
                 try {
-                    if (AppPrefs.getPreferences(this$0).isVibrationEnabled()) {
+                    if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
                     }
                 } catch (Exception unused6) {
@@ -111,7 +111,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 e_2.p(this$0, "this$0");
                 e_2.p(vibrator, "$vibrator");
                 try {
-                    if (AppPrefs.getPreferences(this$0).isVibrationEnabled()) {
+                    if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
                     }
                 } catch (Exception unused7) {
@@ -126,7 +126,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 e_2.p(this$0, "this$0");
                 e_2.p(vibrator, "$vibrator");
                 try {
-                    if (AppPrefs.getPreferences(this$0).isVibrationEnabled()) {
+                    if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
                     }
                 } catch (Exception unused8) {

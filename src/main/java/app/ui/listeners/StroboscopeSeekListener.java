@@ -42,7 +42,7 @@ public final class StroboscopeSeekListener implements SeekBar.OnSeekBarChangeLis
         AppPrefs.getPreferences(mainActivity).prefs.edit().putLong("stroboscope_frequency", frequency).apply();
         AppPrefs.getPreferences(mainActivity).prefs.edit().putInt("stroboscope_progress", progress).apply();
         try {
-            if (AppPrefs.getPreferences(mainActivity).isVibrationEnabled()) {
+            if (AppPrefs.getPreferences(mainActivity).isVibratorReminderEnabled()) {
                 this.vibrator.vibrate(20);
             }
         } catch (Exception ignored) {

@@ -31,28 +31,28 @@ public final class ThemeClickListener implements View.OnClickListener {
                 int i2 = ThemeActivity.defaultValue;
                 e_2.p(this$0, "this$0");
                 // The stored theme number is the action code plus one.
-                AppPrefs.getPreferences(this$0).setTheme(1);
+                AppPrefs.getPreferences(this$0).setFlashlightTheme(1);
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), MainActivity.class));
                 this$0.finish();
                 return;
             case 1:
                 int i3 = ThemeActivity.defaultValue;
                 e_2.p(this$0, "this$0");
-                AppPrefs.getPreferences(this$0).setTheme(2);
+                AppPrefs.getPreferences(this$0).setFlashlightTheme(2);
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), MainActivity.class));
                 this$0.finish();
                 return;
             case 2:
                 int i4 = ThemeActivity.defaultValue;
                 e_2.p(this$0, "this$0");
-                AppPrefs.getPreferences(this$0).setTheme(3);
+                AppPrefs.getPreferences(this$0).setFlashlightTheme(3);
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), MainActivity.class));
                 this$0.finish();
                 return;
             case 3:
                 int i5 = ThemeActivity.defaultValue;
                 e_2.p(this$0, "this$0");
-                AppPrefs.getPreferences(this$0).setTheme(4);
+                AppPrefs.getPreferences(this$0).setFlashlightTheme(4);
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), MainActivity.class));
                 this$0.finish();
                 return;

@@ -23,9 +23,10 @@ import app.ui.listeners.BrightnessSeekListener;
 
 import torch.lanterna.flashlight.R;
 
-import prefs.AppPrefs;
+import settings.AppPrefs;
 
 public final class BrightDisplayActivity extends n_2 {
+    public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
@@ -56,8 +57,8 @@ public final class BrightDisplayActivity extends n_2 {
         }
         getWindow().addFlags(1024); // fullscreen
         // The default -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        applyBackgroundColor(AppPrefs.getInstance(this).prefs.getInt("bright_display_color", -1));
-        ((RelativeLayout) findCachedView(R.id.bright_display_holder)).setBackgroundColor(AppPrefs.getInstance(this).prefs.getInt("bright_display_color", -1));
+        applyBackgroundColor(AppPrefs.getPreferences(this).prefs.getInt("bright_display_color", -1));
+        ((RelativeLayout) findCachedView(R.id.bright_display_holder)).setBackgroundColor(AppPrefs.getPreferences(this).prefs.getInt("bright_display_color", -1));
         ((ImageView) findCachedView(R.id.bright_display_change_color)).setOnClickListener(new BrightDisplayClickListener(this, 0));
         ((ImageView) findCachedView(R.id.bright_display_sos)).setOnClickListener(new BrightDisplayClickListener(this, 1));
         ((Toolbar) findCachedView(R.id.brightDisplay_toolbar)).setNavigationOnClickListener(new BrightDisplayClickListener(this, 2));
@@ -96,7 +97,7 @@ public final class BrightDisplayActivity extends n_2 {
         getWindow().addFlags(128); // keep screen on
         int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR; // 4;
         // A missing preference counts as true, so portrait is forced unless it was set false.
-        if (AppPrefs.getInstance(this).prefs.getBoolean("force_portrait_mode", true)) {
+        if (AppPrefs.getPreferences(this).prefs.getBoolean("force_portrait_mode", true)) {
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT; // 1
         }
         setRequestedOrientation(screenOrientation);

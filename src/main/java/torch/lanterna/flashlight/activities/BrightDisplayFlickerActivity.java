@@ -16,7 +16,7 @@ import java.util.Map;
 
 import handlers.ToolbarClickListener;
 
-import prefs.AppPrefs;
+import settings.AppPrefs;
 
 import torch.lanterna.flashlight.R;
 
@@ -82,7 +82,7 @@ public final class BrightDisplayFlickerActivity extends n_2 {
         lp.screenBrightness = 1.0f;
         getWindow().setAttributes(lp);
         int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR; // 4;
-        if (AppPrefs.getInstance(this).prefs.getBoolean("force_portrait_mode", true)) {
+        if (AppPrefs.getPreferences(this).prefs.getBoolean("force_portrait_mode", true)) {
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT; // 1
         }
         setRequestedOrientation(screenOrientation);

@@ -24,9 +24,10 @@ import app.ui.listeners.LoopingPlayerListener;
 
 import torch.lanterna.flashlight.R;
 
-import prefs.AppPrefs;
+import settings.AppPrefs;
 
 public final class CandleActivity extends n_2 {
+    public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public VideoView videoView;
 
@@ -66,7 +67,7 @@ public final class CandleActivity extends n_2 {
         lp.screenBrightness = 1.0f;
         getWindow().setAttributes(lp);
         int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR; // 4;
-        if (AppPrefs.getInstance(this).prefs.getBoolean("force_portrait_mode", true)) {
+        if (AppPrefs.getPreferences(this).prefs.getBoolean("force_portrait_mode", true)) {
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT; // 1
         }
         setRequestedOrientation(screenOrientation);

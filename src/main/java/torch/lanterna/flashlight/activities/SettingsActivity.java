@@ -22,10 +22,10 @@ import app.ui.listeners.SettingsClickListener;
 
 import torch.lanterna.flashlight.R;
 
-import prefs.AppPrefs;
+import settings.AppPrefs;
 
 public final class SettingsActivity extends n_2 {
-    
+    public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
@@ -56,21 +56,21 @@ public final class SettingsActivity extends n_2 {
         int backgroundColor;
         // Theme 2, 3 or 4 gets its own layout and bar color. Any other value falls back to the
         // default layout with theme1 colors. Every layout must contain all the ids used below.
-        if (AppPrefs.getInstance(this).getFlashlightTheme() == 2) {
+        if (AppPrefs.getPreferences(this).getFlashlightTheme() == 2) {
             setContentView(R.layout.activity_settings_theme2);
             if (Build.VERSION.SDK_INT < 35) {
                 backgroundColor = R.color.theme2_background_color;
                 getWindow().setStatusBarColor(e_2.b(this, backgroundColor));
                 getWindow().setNavigationBarColor(e_2.b(this, backgroundColor));
             }
-        } else if (AppPrefs.getInstance(this).getFlashlightTheme() == 3) {
+        } else if (AppPrefs.getPreferences(this).getFlashlightTheme() == 3) {
             setContentView(R.layout.activity_settings_theme3);
             if (Build.VERSION.SDK_INT < 35) {
                 backgroundColor = R.color.theme3_background_color;
                 getWindow().setStatusBarColor(e_2.b(this, backgroundColor));
                 getWindow().setNavigationBarColor(e_2.b(this, backgroundColor));
             }
-        } else if (AppPrefs.getInstance(this).getFlashlightTheme() == 4) {
+        } else if (AppPrefs.getPreferences(this).getFlashlightTheme() == 4) {
             setContentView(R.layout.activity_settings_theme4);
             if (Build.VERSION.SDK_INT < 35) {
                 backgroundColor = R.color.theme4_background_color;
@@ -115,10 +115,10 @@ public final class SettingsActivity extends n_2 {
     public final void onResume() {
         super.onResume();
 
-        ((SwitchCompat) findCachedView(R.id.settings_vibrator_reminder)).setChecked(AppPrefs.getInstance(this).isVibratorReminderEnabled());
+        ((SwitchCompat) findCachedView(R.id.settings_vibrator_reminder)).setChecked(AppPrefs.getPreferences(this).isVibratorReminderEnabled());
         ((RelativeLayout) findCachedView(R.id.settings_vibrator_reminder_holder)).setOnClickListener(new SettingsClickListener(this, 1));
 
-        ((SwitchCompat) findCachedView(R.id.settings_turn_flashlight_on)).setChecked(AppPrefs.getInstance(this).prefs.getBoolean("turn_flashlight_on", false));
+        ((SwitchCompat) findCachedView(R.id.settings_turn_flashlight_on)).setChecked(AppPrefs.getPreferences(this).prefs.getBoolean("turn_flashlight_on", false));
         ((RelativeLayout) findCachedView(R.id.settings_turn_flashlight_on_holder)).setOnClickListener(new SettingsClickListener(this, 0));
 
         ((RelativeLayout) findCachedView(R.id.settings_flashlight_theme_holder)).setOnClickListener(new SettingsClickListener(this, 2));

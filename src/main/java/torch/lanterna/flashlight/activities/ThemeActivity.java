@@ -19,6 +19,7 @@ import app.ui.listeners.ThemeClickListener;
 import torch.lanterna.flashlight.R;
 
 public final class ThemeActivity extends n_2 {
+    public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**

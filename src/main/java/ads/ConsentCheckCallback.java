@@ -1,0 +1,6 @@
+package ads;
+
+/** Called once consent has been gathered. */
+public interface ConsentCheckCallback {
+    void showAdsIfConsented();
+}
