@@ -10,7 +10,7 @@ import torch.lanterna.flashlight.activities.BrightDisplayFlickerActivity;
  * light and dark until its flickering flag turns true.
  */
 public final class b_2 implements Runnable {
-    public static final long FLICKER_PHASE_MS = 100L;
+    private static final long FLICKER_PHASE_MS = 100L;
     public final int code;
     public final Object target;
 

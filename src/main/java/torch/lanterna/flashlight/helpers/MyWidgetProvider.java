@@ -28,8 +28,9 @@ public final class MyWidgetProvider extends AppWidgetProvider {
         if ("toggle_torch".equals(intent.getAction())) {
             new FlashlightController(context).toggle();
         } else if ("toggle_widget_ui".equals(intent.getAction())) {
-            AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, MyWidgetProvider.class),
-                    views(context, intent.getBooleanExtra("is_enabled", false)));
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, MyWidgetProvider.class));
+            appWidgetManager.updateAppWidget(appWidgetIds, views(context, intent.getBooleanExtra("is_enabled", false)));
         }
     }
 
