@@ -1,7 +1,6 @@
 package torch.lanterna.flashlight;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static torch.lanterna.flashlight.TestState.idle;
 
