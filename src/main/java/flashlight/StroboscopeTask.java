@@ -99,6 +99,16 @@ public final class StroboscopeTask implements Runnable {
                             FlashlightController.openCamera();
                         }
                         Camera camera = FlashlightController.camera;
+                        // openCamera has posted the camera error; the flag set above is cleared so
+                        // that later torch and strobe taps still work.
+                        if (camera == null) {
+                            if (FlashlightController.isStroboSOS) {
+                                FlashlightController.isSosRunning = false;
+                            } else {
+                                FlashlightController.isStroboRunning = false;
+                            }
+                            return;
+                        }
                         // Two Parameters copies are prepared once, one for torch and one for off.
                         // The loop only swaps them instead of re-reading parameters on each blink.
                         Camera.Parameters parameters = camera.getParameters();
@@ -150,6 +160,7 @@ public final class StroboscopeTask implements Runnable {
                                 legacyIndex = nextIndex;
                                 Thread.sleep(number.longValue());
                             } catch (Exception ignored) {
+                                FlashlightController.stopRequested = true;
                             }
                         }
                         // After the loop the flash is turned off. The camera stays open only when
@@ -167,6 +178,10 @@ public final class StroboscopeTask implements Runnable {
                                 }
                             }
                         } catch (RuntimeException ignored) {
+                        }
+                        // A camera kept for startTorch still previews into the texture.
+                        if (FlashlightController.camera == null) {
+                            surfaceTexture.release();
                         }
                     }
                     // The running flag must be cleared before startTorch runs, since startTorch

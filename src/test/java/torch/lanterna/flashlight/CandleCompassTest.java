@@ -50,6 +50,7 @@ public class CandleCompassTest {
         assertEquals(-90f, dial.getRotation(), 0.01f);
 
         compass.pause();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[] {180f, 0f, 0f}).build());
         assertEquals(-90f, dial.getRotation(), 0.01f);

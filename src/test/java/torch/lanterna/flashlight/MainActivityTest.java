@@ -7,7 +7,9 @@ import static torch.lanterna.flashlight.TestState.idle;
 import static torch.lanterna.flashlight.TestState.torchOn;
 
 import android.content.SharedPreferences;
+import android.hardware.Camera;
 import android.hardware.camera2.CameraManager;
+import android.os.Build;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
@@ -25,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import torch.lanterna.flashlight.activities.MainActivity;
 
@@ -113,6 +119,31 @@ public class MainActivityTest {
     public void deviceWithoutCameraShowsCameraError() {
         MainActivity activity = open();
         activity.findViewById(R.id.main_torch).performClick();
+        assertEquals(activity.getString(R.string.camera_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The legacy camera while another app holds it. */
+    @Implements(Camera.class)
+    public static final class BusyCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void legacyStrobeWithABusyCameraShowsTheErrorAndEnds() {
+        MainActivity activity = open();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            FlashlightController.isStroboSOS = false;
+            activity.flashlightController.strobeTask.run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertFalse(FlashlightController.isStroboRunning);
         assertEquals(activity.getString(R.string.camera_error), ShadowToast.getTextOfLatestToast());
     }
 

@@ -50,9 +50,9 @@ public final class BrightDisplayFlickerActivity extends n_2 {
         this.flickering = true;
         getWindow().clearFlags(128); // keep screen on
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // 0.0 is the lowest window brightness override; onResume sets it back to 1.0, full
+        // No override: the system brightness applies again; onResume sets it back to 1.0, full
         // brightness.
-        lp.screenBrightness = 0.0f;
+        lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         getWindow().setAttributes(lp);
     }
 

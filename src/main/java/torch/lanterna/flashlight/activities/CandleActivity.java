@@ -54,8 +54,8 @@ public final class CandleActivity extends n_2 {
         super.onPause();
         getWindow().clearFlags(128); // keep screen on
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // 0.0 is the lowest window brightness override; onResume sets it back to 1.0.
-        lp.screenBrightness = 0.0f;
+        // No override: the system brightness applies again; onResume sets it back to 1.0.
+        lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         getWindow().setAttributes(lp);
     }
 

@@ -24,8 +24,6 @@ class CompassActivity : BaseActivity() {
         val compass = findViewById(R.id.compass_img) as ImageView
         compassView = CompassView(this, compass)
 
-        startListening()
-
         (findViewById(R.id.compass_img) as ImageView)
             .let { CompassView(this, it) }
             .apply {
@@ -36,6 +34,8 @@ class CompassActivity : BaseActivity() {
                 }
             }
             .let { compassView = it }
+
+        startListening()
     }
 
     override fun onResume() {
