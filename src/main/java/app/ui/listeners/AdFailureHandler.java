@@ -1,17 +1,16 @@
 package app.ui.listeners;
 
-import com.google.android.gms.internal.ads.co0;
-
-import s4.a_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 import torch.lanterna.flashlight.activities.SettingsActivity;
 
 /**
  * Receives the error and does nothing with it.
  */
-public final class AdFailureHandler implements a_2 {
+public final class AdFailureHandler implements ConsentForm.OnConsentFormDismissedListener {
     @Override
-    public final void a(co0 error) {
+    public final void onConsentFormDismissed(FormError error) {
         int i = SettingsActivity.defaultValue;
     }
 }

@@ -35,7 +35,7 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
                 if (googleMobileAdsConsentManager == null) {
                     e_2.U("googleMobileAdsConsentManager");
                     throw null;
-                } else if (googleMobileAdsConsentManager.consentInformation.a()) {
+                } else if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
                     this$0.initializeAds();
                     return;
                 } else {
@@ -48,7 +48,7 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
                 if (googleMobileAdsConsentManager2 == null) {
                     e_2.U("googleMobileAdsConsentManager");
                     throw null;
-                } else if (googleMobileAdsConsentManager2.consentInformation.a()) {
+                } else if (googleMobileAdsConsentManager2.consentInformation.canRequestAds()) {
                     this$0.initializeAds();
                     return;
                 } else {
@@ -61,7 +61,7 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
                 if (googleMobileAdsConsentManager3 == null) {
                     e_2.U("googleMobileAdsConsentManager");
                     throw null;
-                } else if (googleMobileAdsConsentManager3.consentInformation.a()) {
+                } else if (googleMobileAdsConsentManager3.consentInformation.canRequestAds()) {
                     this$0.initializeAds();
                     return;
                 } else {
@@ -74,7 +74,7 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
                 if (googleMobileAdsConsentManager4 == null) {
                     e_2.U("googleMobileAdsConsentManager");
                     throw null;
-                } else if (googleMobileAdsConsentManager4.consentInformation.a()) {
+                } else if (googleMobileAdsConsentManager4.consentInformation.canRequestAds()) {
                     this$0.initializeAds();
                     return;
                 } else {

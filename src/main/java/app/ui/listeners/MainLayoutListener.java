@@ -37,7 +37,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     if (googleMobileAdsConsentManager == null) {
                         e_2.U("googleMobileAdsConsentManager");
                         throw null;
-                    } else if (googleMobileAdsConsentManager.consentInformation.a()) {
+                    } else if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
                         this$0.loadBannerAd();
                         return;
                     } else {
@@ -54,7 +54,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     if (googleMobileAdsConsentManager2 == null) {
                         e_2.U("googleMobileAdsConsentManager");
                         throw null;
-                    } else if (googleMobileAdsConsentManager2.consentInformation.a()) {
+                    } else if (googleMobileAdsConsentManager2.consentInformation.canRequestAds()) {
                         this$0.loadBannerAd();
                         return;
                     } else {
@@ -71,7 +71,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     if (googleMobileAdsConsentManager3 == null) {
                         e_2.U("googleMobileAdsConsentManager");
                         throw null;
-                    } else if (googleMobileAdsConsentManager3.consentInformation.a()) {
+                    } else if (googleMobileAdsConsentManager3.consentInformation.canRequestAds()) {
                         this$0.loadBannerAd();
                         return;
                     } else {
@@ -88,7 +88,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     if (googleMobileAdsConsentManager4 == null) {
                         e_2.U("googleMobileAdsConsentManager");
                         throw null;
-                    } else if (googleMobileAdsConsentManager4.consentInformation.a()) {
+                    } else if (googleMobileAdsConsentManager4.consentInformation.canRequestAds()) {
                         this$0.loadBannerAd();
                         return;
                     } else {

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.google.android.ump.UserMessagingPlatform;
+
 import flashlight.ColorPreferences;
 
 import i4.e_2;
@@ -102,7 +104,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 try {
                     // Any exception thrown from here is swallowed, so a failure leaves the
                     // settings screen unchanged.
-                    e_2.R(this$0, new AdFailureHandler());
+                    UserMessagingPlatform.showPrivacyOptionsForm(this$0, new AdFailureHandler());
                     return;
                 } catch (Exception unused2) {
                     return;

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
+import com.google.android.ump.ConsentInformation;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,7 +97,7 @@ public class SettingsTest {
     public void privacyOptionsRowShowsOnlyWhenRequiredAndOpensTheForm() {
         assertEquals(View.GONE, open(SettingsActivity.class).findViewById(R.id.settings_privacy_options_holder).getVisibility());
 
-        TestState.consent().c.c.set(Boolean.TRUE);
+        TestState.consent().privacyOptionsRequirementStatus = ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
         SettingsActivity settings = open(SettingsActivity.class);
         View row = settings.findViewById(R.id.settings_privacy_options_holder);
         assertEquals(View.VISIBLE, row.getVisibility());

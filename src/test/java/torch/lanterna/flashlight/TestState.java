@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.Toolbar;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
 import flashlight.AppConstants;
 import flashlight.FlashlightController;
-
-import o3.c_2;
-import o3.v0_2;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -31,11 +31,11 @@ final class TestState {
         FlashlightController.isStroboRunning = false;
         FlashlightController.isSosRunning = false;
         FlashlightController.pendingTorchOn = false;
-        consent().c.c.set(null);
+        consent().privacyOptionsRequirementStatus = ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     }
 
-    static v0_2 consent() {
-        return (v0_2) c_2.a(RuntimeEnvironment.getApplication()).h.h();
+    static ConsentInformation consent() {
+        return UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
     }
 
     static CameraManager cameraManager() {

@@ -15,8 +15,8 @@ import e.n_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o3.c_2;
-import o3.v0_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.ui.listeners.SettingsClickListener;
 
@@ -93,8 +93,8 @@ public final class SettingsActivity extends n_2 {
         // A failure reading the consent state is swallowed. The row then keeps the visibility its
         // layout gives it.
         try {
-            // the privacy options entry is shown only when the consent state holds a value
-            if (((v0_2) c_2.a(this).h.h()).c.c.get() != null) {
+            // the privacy options entry is shown only when the consent SDK requires it
+            if (UserMessagingPlatform.getConsentInformation(this).getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
                 RelativeLayout settings_privacy_options_holder = (RelativeLayout) findCachedView(R.id.settings_privacy_options_holder);
                 // 0 is View.VISIBLE.
                 settings_privacy_options_holder.setVisibility(0);

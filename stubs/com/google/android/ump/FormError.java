@@ -1,5 +1,5 @@
-package com.google.android.gms.internal.ads;
+package com.google.android.ump;
 
 /** Stand-in for the consent SDK's form error; the stand-in form never fails. */
-public final class co0 {
+public final class FormError {
 }
