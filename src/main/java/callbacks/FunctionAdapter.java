@@ -1,17 +1,15 @@
 package callbacks;
 
-import e5.e_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import torch.lanterna.flashlight.activities.BrightDisplayActivity;
-
-import v4.f_2;
 
 /**
  * A one-argument callback picked by its code. Code 2 previews a colour on a BrightDisplayActivity.
  */
-public final class FunctionAdapter extends e_2 implements Function1<Object, Object> {
+public final class FunctionAdapter extends Lambda<Object> implements Function1<Object, Object> {
     public final int code;
     public final Object target;
 
@@ -26,6 +24,6 @@ public final class FunctionAdapter extends e_2 implements Function1<Object, Obje
         if (code == 2) {
             ((BrightDisplayActivity) target).applyBackgroundColor(((Number) value).intValue());
         }
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

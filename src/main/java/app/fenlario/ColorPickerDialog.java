@@ -59,10 +59,10 @@ public final class ColorPickerDialog {
                 .setView(content)
                 .setPositiveButton(android.R.string.ok, (d, which) -> {
                     Integer parsed = parse(hexField.getText().toString());
-                    callback.c(parsed != null, parsed != null ? parsed : color);
+                    callback.invoke(parsed != null, parsed != null ? parsed : color);
                 })
-                .setNegativeButton(android.R.string.cancel, (d, which) -> callback.c(false, color))
-                .setOnCancelListener(d -> callback.c(false, color))
+                .setNegativeButton(android.R.string.cancel, (d, which) -> callback.invoke(false, color))
+                .setOnCancelListener(d -> callback.invoke(false, color))
                 .show();
     }
 

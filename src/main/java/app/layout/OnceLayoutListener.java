@@ -3,18 +3,16 @@ package app.layout;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.lifecycle.l0_2;
-
-import d5.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Runs the callback once, after the first layout pass of the view.
 public final class OnceLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final View view;
 
-    public final a_2 callback;
+    public final Function0<?> callback;
 
-    public OnceLayoutListener(View view, l0_2 callback) {
+    public OnceLayoutListener(View view, Function0<?> callback) {
         this.view = view;
         this.callback = callback;
     }
@@ -24,6 +22,6 @@ public final class OnceLayoutListener implements ViewTreeObserver.OnGlobalLayout
         // Unregistering before the callback keeps it to one run, even if the callback itself
         // causes another layout pass.
         this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        this.callback.b();
+        this.callback.invoke();
     }
 }

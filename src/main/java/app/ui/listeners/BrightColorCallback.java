@@ -1,19 +1,17 @@
 package app.ui.listeners;
 
-import d5.p_2;
-
-import e5.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import settings.AppPrefs;
 
 import torch.lanterna.flashlight.activities.BrightDisplayActivity;
 
-import v4.f_2;
-
 /**
  * Result handler for the colour picker: the flag decides whether to save or revert.
  */
-public final class BrightColorCallback extends e_2 implements p_2 {
+public final class BrightColorCallback extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final BrightDisplayActivity activity;
 
     public BrightColorCallback(BrightDisplayActivity activity) {
@@ -22,7 +20,7 @@ public final class BrightColorCallback extends e_2 implements p_2 {
     }
 
     @Override
-    public final Object c(Object flag, Object value) {
+    public final Object invoke(Object flag, Object value) {
         boolean hexCorrect = ((Boolean) flag).booleanValue();
         int color = ((Number) value).intValue();
         if (hexCorrect) {
@@ -34,6 +32,6 @@ public final class BrightColorCallback extends e_2 implements p_2 {
             // Otherwise the saved colour is restored to the background, undoing any preview.
             this.activity.applyBackgroundColor(color2);
         }
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import torch.lanterna.flashlight.R;
 import torch.lanterna.flashlight.activities.CandleActivity;
@@ -28,22 +28,22 @@ public final class CandleClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = CandleActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             case 1:
                 int i3 = CandleActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ImageView candle_imageView = (ImageView) this$0.findCachedView(R.id.candle_imageView);
-                e_2.o(candle_imageView, "candle_imageView");
+                Intrinsics.checkNotNullExpressionValue(candle_imageView, "candle_imageView");
                 // 0 is View.VISIBLE.
                 candle_imageView.setVisibility(0);
                 return;
             default:
                 int i4 = CandleActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ImageView candle_imageView2 = (ImageView) this$0.findCachedView(R.id.candle_imageView);
-                e_2.o(candle_imageView2, "candle_imageView");
+                Intrinsics.checkNotNullExpressionValue(candle_imageView2, "candle_imageView");
                 // 4 is View.INVISIBLE, which hides the image but keeps its layout space.
                 candle_imageView2.setVisibility(4);
                 return;

@@ -4,7 +4,7 @@ import ads.ConsentCheckCallback;
 
 import ads.GoogleMobileAdsConsentManager;
 
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import torch.lanterna.flashlight.activities.MainActivity;
 
@@ -28,12 +28,12 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
         switch (i) {
             case 0:
                 int i2 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 GoogleMobileAdsConsentManager googleMobileAdsConsentManager = this$0.googleMobileAdsConsentManager;
                 // The manager must be assigned before this callback fires; a null value here ends
                 // in an exception, not a silent skip.
                 if (googleMobileAdsConsentManager == null) {
-                    e_2.U("googleMobileAdsConsentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                     throw null;
                 } else if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
                     this$0.initializeAds();
@@ -43,10 +43,10 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
                 }
             case 1:
                 int i3 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 GoogleMobileAdsConsentManager googleMobileAdsConsentManager2 = this$0.googleMobileAdsConsentManager;
                 if (googleMobileAdsConsentManager2 == null) {
-                    e_2.U("googleMobileAdsConsentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                     throw null;
                 } else if (googleMobileAdsConsentManager2.consentInformation.canRequestAds()) {
                     this$0.initializeAds();
@@ -56,10 +56,10 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
                 }
             case 2:
                 int i4 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 GoogleMobileAdsConsentManager googleMobileAdsConsentManager3 = this$0.googleMobileAdsConsentManager;
                 if (googleMobileAdsConsentManager3 == null) {
-                    e_2.U("googleMobileAdsConsentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                     throw null;
                 } else if (googleMobileAdsConsentManager3.consentInformation.canRequestAds()) {
                     this$0.initializeAds();
@@ -69,10 +69,10 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
                 }
             default:
                 int i5 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 GoogleMobileAdsConsentManager googleMobileAdsConsentManager4 = this$0.googleMobileAdsConsentManager;
                 if (googleMobileAdsConsentManager4 == null) {
-                    e_2.U("googleMobileAdsConsentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                     throw null;
                 } else if (googleMobileAdsConsentManager4.consentInformation.canRequestAds()) {
                     this$0.initializeAds();

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import ads.GoogleMobileAdsConsentManager;
 
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import torch.lanterna.flashlight.activities.MainActivity;
 
@@ -27,7 +27,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
         switch (i) {
             case 0:
                 int i2 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Global layout fires repeatedly; getAndSet lets exactly one call through until
                 // the flag is cleared elsewhere.
                 if (!this$0.firstLayoutHandled.getAndSet(true)) {
@@ -35,7 +35,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     // The manager must be set before the first layout; a null value ends in an
                     // exception.
                     if (googleMobileAdsConsentManager == null) {
-                        e_2.U("googleMobileAdsConsentManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                         throw null;
                     } else if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
                         this$0.loadBannerAd();
@@ -48,11 +48,11 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 }
             case 1:
                 int i3 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (!this$0.firstLayoutHandled.getAndSet(true)) {
                     GoogleMobileAdsConsentManager googleMobileAdsConsentManager2 = this$0.googleMobileAdsConsentManager;
                     if (googleMobileAdsConsentManager2 == null) {
-                        e_2.U("googleMobileAdsConsentManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                         throw null;
                     } else if (googleMobileAdsConsentManager2.consentInformation.canRequestAds()) {
                         this$0.loadBannerAd();
@@ -65,11 +65,11 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 }
             case 2:
                 int i4 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (!this$0.firstLayoutHandled.getAndSet(true)) {
                     GoogleMobileAdsConsentManager googleMobileAdsConsentManager3 = this$0.googleMobileAdsConsentManager;
                     if (googleMobileAdsConsentManager3 == null) {
-                        e_2.U("googleMobileAdsConsentManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                         throw null;
                     } else if (googleMobileAdsConsentManager3.consentInformation.canRequestAds()) {
                         this$0.loadBannerAd();
@@ -82,11 +82,11 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 }
             default:
                 int i5 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (!this$0.firstLayoutHandled.getAndSet(true)) {
                     GoogleMobileAdsConsentManager googleMobileAdsConsentManager4 = this$0.googleMobileAdsConsentManager;
                     if (googleMobileAdsConsentManager4 == null) {
-                        e_2.U("googleMobileAdsConsentManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                         throw null;
                     } else if (googleMobileAdsConsentManager4.consentInformation.canRequestAds()) {
                         this$0.loadBannerAd();

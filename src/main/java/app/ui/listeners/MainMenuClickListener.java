@@ -6,7 +6,7 @@ import android.view.View;
 
 import flashlight.FlashlightController;
 
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppPrefs;
 
@@ -39,8 +39,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
-                e_2.p(vibrator, "$vibrator");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 // Vibration errors are swallowed so that a device without a working vibrator still
                 // performs the action.
                 try {
@@ -54,8 +54,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
-                e_2.p(vibrator, "$vibrator");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {
                     if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
@@ -66,8 +66,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
-                e_2.p(vibrator, "$vibrator");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {
                     if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
@@ -84,8 +84,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
             case 3:
                 int i5 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
-                e_2.p(vibrator, "$vibrator");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {
                     if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
@@ -96,8 +96,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i6 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
-                e_2.p(vibrator, "$vibrator");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {
                     if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
@@ -108,8 +108,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i7 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
-                e_2.p(vibrator, "$vibrator");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {
                     if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);
@@ -118,13 +118,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 // The controller must already exist when this button is clicked.
                 FlashlightController flashlightController = this$0.flashlightController;
-                e_2.m(flashlightController);
+                Intrinsics.checkNotNull(flashlightController);
                 flashlightController.toggle();
                 return;
             default:
                 int i8 = MainActivity.defaultValue;
-                e_2.p(this$0, "this$0");
-                e_2.p(vibrator, "$vibrator");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {
                     if (AppPrefs.getPreferences(this$0).isVibratorReminderEnabled()) {
                         vibrator.vibrate(50);

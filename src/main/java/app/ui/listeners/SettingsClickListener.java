@@ -10,7 +10,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import flashlight.ColorPreferences;
 
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppPrefs;
 
@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = SettingsActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((SwitchCompat) this$0.findCachedView(R.id.settings_turn_flashlight_on)).toggle();
                 ColorPreferences preferences = AppPrefs.getPreferences(this$0);
                 boolean isChecked = ((SwitchCompat) this$0.findCachedView(R.id.settings_turn_flashlight_on)).isChecked();
@@ -46,7 +46,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = SettingsActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((SwitchCompat) this$0.findCachedView(R.id.settings_vibrator_reminder)).toggle();
                 ColorPreferences preferences2 = AppPrefs.getPreferences(this$0);
                 boolean isChecked2 = ((SwitchCompat) this$0.findCachedView(R.id.settings_vibrator_reminder)).isChecked();
@@ -54,17 +54,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = SettingsActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), ThemeActivity.class));
                 return;
             case 3:
                 int i5 = SettingsActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             case 4:
                 int i6 = SettingsActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     // The intent is started only if some installed app can handle it; errors are
                     // ignored silently.
@@ -79,7 +79,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 5:
                 int i7 = SettingsActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     // Same check as above, but here a failure is printed instead of silently
                     // ignored.
@@ -95,12 +95,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 6:
                 int i8 = SettingsActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), PrivacyActivity.class));
                 return;
             default:
                 int i9 = SettingsActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     // Any exception thrown from here is swallowed, so a failure leaves the
                     // settings screen unchanged.

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import flashlight.FlashlightController;
 
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppPrefs;
 
@@ -27,7 +27,7 @@ public final class StroboscopeSeekListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        e_2.p(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         MainActivity mainActivity = this.activity;
         // Inverted scale plus offset, e.g. max 100, progress 30, offset 10 gives 80; more progress
         // gives a smaller value.
@@ -51,11 +51,11 @@ public final class StroboscopeSeekListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        e_2.p(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        e_2.p(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import i4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppPrefs;
 
@@ -29,7 +29,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ThemeActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The stored theme number is the action code plus one.
                 AppPrefs.getPreferences(this$0).setFlashlightTheme(1);
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), MainActivity.class));
@@ -37,28 +37,28 @@ public final class ThemeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = ThemeActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AppPrefs.getPreferences(this$0).setFlashlightTheme(2);
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), MainActivity.class));
                 this$0.finish();
                 return;
             case 2:
                 int i4 = ThemeActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AppPrefs.getPreferences(this$0).setFlashlightTheme(3);
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), MainActivity.class));
                 this$0.finish();
                 return;
             case 3:
                 int i5 = ThemeActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AppPrefs.getPreferences(this$0).setFlashlightTheme(4);
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), MainActivity.class));
                 this$0.finish();
                 return;
             default:
                 int i6 = ThemeActivity.defaultValue;
-                e_2.p(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Any other code closes the screen and leaves the theme unchanged.
                 this$0.finish();
                 return;
