@@ -1,9 +1,9 @@
 package base;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Open base of the app's screens that are written in Kotlin.
  */
-public class BaseActivity extends n_2 {
+public class BaseActivity extends AppCompatActivity {
 }

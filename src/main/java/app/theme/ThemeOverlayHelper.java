@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import i.e_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import torch.lanterna.flashlight.R;
 
@@ -22,11 +22,11 @@ public abstract class ThemeOverlayHelper {
         ta.recycle();
         // Skip wrapping again when the context already carries this exact overlay, so wrappers do
         // not stack.
-        boolean shouldWrap = (original instanceof e_2) && ((e_2) original).a == overlayThemeResId;
+        boolean shouldWrap = (original instanceof ContextThemeWrapper) && ((ContextThemeWrapper) original).getThemeResId() == overlayThemeResId;
         if (overlayThemeResId == 0 || shouldWrap) {
             return original;
         }
-        e_2 newContext = new e_2(original, overlayThemeResId);
+        ContextThemeWrapper newContext = new ContextThemeWrapper(original, overlayThemeResId);
         TypedArray inheritedAttributes = original.obtainStyledAttributes(attrs, themeAttrs);
         int themeResId = inheritedAttributes.getResourceId(0, 0);
         int fallbackThemeResId = inheritedAttributes.getResourceId(1, 0);

@@ -14,6 +14,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import animation.AnimationTiming;
 import animation.AnimationUtils;
 import animation.MotionSpec;
@@ -81,7 +83,7 @@ public class HelpersTest {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@android:style/ThemeOverlay.Material.Dark").build();
         Context wrapped = ThemeOverlayHelper.wrapWithOverlay(context, attrs, 0, 0);
-        assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((i.e_2) wrapped).a);
+        assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((ContextThemeWrapper) wrapped).getThemeResId());
         TypedValue value = new TypedValue();
         TypedValue base = new TypedValue();
         wrapped.getTheme().resolveAttribute(android.R.attr.colorBackground, value, true);

@@ -12,8 +12,8 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import e.n_2;
-import e.x0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ import torch.lanterna.flashlight.R;
 
 import settings.AppPrefs;
 
-public final class BrightDisplayActivity extends n_2 {
+public final class BrightDisplayActivity extends AppCompatActivity {
     public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -51,9 +51,9 @@ public final class BrightDisplayActivity extends n_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bright_display);
-        x0_2 actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m();
+            actionBar.hide();
         }
         getWindow().addFlags(1024); // fullscreen
         // The default -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.

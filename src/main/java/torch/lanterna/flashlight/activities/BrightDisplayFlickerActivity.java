@@ -8,8 +8,8 @@ import android.view.WindowManager;
 import androidx.activity.b_2;
 import androidx.appcompat.widget.Toolbar;
 
-import e.n_2;
-import e.x0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ import settings.AppPrefs;
 
 import torch.lanterna.flashlight.R;
 
-public final class BrightDisplayFlickerActivity extends n_2 {
+public final class BrightDisplayFlickerActivity extends AppCompatActivity {
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
@@ -36,9 +36,9 @@ public final class BrightDisplayFlickerActivity extends n_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bright_display_flicker);
-        x0_2 actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m();
+            actionBar.hide();
         }
         getWindow().addFlags(1024); // fullscreen
         ((Toolbar) (findCachedView(R.id.brightDisplayFlicker_toolbar))).setNavigationOnClickListener(new ToolbarClickListener(3, this));

@@ -1,7 +1,5 @@
 package torch.lanterna.flashlight.activities;
 
-import a0.e_2;
-
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -12,9 +10,10 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
-import e.n_2;
-import e.x0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,7 +25,7 @@ import torch.lanterna.flashlight.R;
 
 import settings.AppPrefs;
 
-public final class CandleActivity extends n_2 {
+public final class CandleActivity extends AppCompatActivity {
     public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public VideoView videoView;
@@ -99,14 +98,14 @@ public final class CandleActivity extends n_2 {
     public final void onCreate(Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_candle);
-        x0_2 actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m();
+            actionBar.hide();
         }
         // Bar colors are set only below API 35. From 35 on, edge-to-edge apps ignore these calls.
         if (Build.VERSION.SDK_INT < 35) {
-            getWindow().setStatusBarColor(e_2.b(this, R.color.black));
-            getWindow().setNavigationBarColor(e_2.b(this, R.color.black));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.black));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         }
         ((Toolbar) findCachedView(R.id.candle_toolbar)).setNavigationOnClickListener(new CandleClickListener(this, 0));
         this.videoView = (VideoView) findViewById(R.id.candle_videoView);

@@ -1,7 +1,5 @@
 package torch.lanterna.flashlight.activities;
 
-import a0.e_2;
-
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
@@ -9,10 +7,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ import torch.lanterna.flashlight.R;
  * The launcher screen: the torch, the stroboscope and SOS with their speed bar, the other
  * screens, and the banner.
  */
-public final class MainActivity extends n_2 {
+public final class MainActivity extends AppCompatActivity {
     public static int defaultValue;
     /**
      * Button ids in the order of their MainMenuClickListener codes.
@@ -80,7 +80,7 @@ public final class MainActivity extends n_2 {
         int backgroundColor = theme == 2 ? R.color.theme2_background_color
                 : theme == 3 ? R.color.theme3_background_color
                 : theme == 4 ? R.color.theme4_background_color : R.color.theme1_background_color;
-        findCachedView(R.id.main_layout).setBackgroundColor(e_2.b(this, backgroundColor));
+        findCachedView(R.id.main_layout).setBackgroundColor(ContextCompat.getColor(this, backgroundColor));
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         for (int code = 0; code < MENU_BUTTONS.length; code++) {
             findCachedView(MENU_BUTTONS[code]).setOnClickListener(new MainMenuClickListener(this, vibrator, code));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ import torch.lanterna.flashlight.R;
  * The toolbar handler is built with code 5 and this activity; the code picks what the listener
  * does.
  */
-public final class PrivacyActivity extends n_2 {
+public final class PrivacyActivity extends AppCompatActivity {
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override

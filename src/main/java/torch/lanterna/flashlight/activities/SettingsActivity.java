@@ -1,7 +1,5 @@
 package torch.lanterna.flashlight.activities;
 
-import a0.e_2;
-
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -9,8 +7,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +23,7 @@ import torch.lanterna.flashlight.R;
 
 import settings.AppPrefs;
 
-public final class SettingsActivity extends n_2 {
+public final class SettingsActivity extends AppCompatActivity {
     public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -60,29 +59,29 @@ public final class SettingsActivity extends n_2 {
             setContentView(R.layout.activity_settings_theme2);
             if (Build.VERSION.SDK_INT < 35) {
                 backgroundColor = R.color.theme2_background_color;
-                getWindow().setStatusBarColor(e_2.b(this, backgroundColor));
-                getWindow().setNavigationBarColor(e_2.b(this, backgroundColor));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, backgroundColor));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, backgroundColor));
             }
         } else if (AppPrefs.getPreferences(this).getFlashlightTheme() == 3) {
             setContentView(R.layout.activity_settings_theme3);
             if (Build.VERSION.SDK_INT < 35) {
                 backgroundColor = R.color.theme3_background_color;
-                getWindow().setStatusBarColor(e_2.b(this, backgroundColor));
-                getWindow().setNavigationBarColor(e_2.b(this, backgroundColor));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, backgroundColor));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, backgroundColor));
             }
         } else if (AppPrefs.getPreferences(this).getFlashlightTheme() == 4) {
             setContentView(R.layout.activity_settings_theme4);
             if (Build.VERSION.SDK_INT < 35) {
                 backgroundColor = R.color.theme4_background_color;
-                getWindow().setStatusBarColor(e_2.b(this, backgroundColor));
-                getWindow().setNavigationBarColor(e_2.b(this, backgroundColor));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, backgroundColor));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, backgroundColor));
             }
         } else {
             setContentView(R.layout.activity_settings);
             if (Build.VERSION.SDK_INT < 35) {
                 backgroundColor = R.color.theme1_background_color;
-                getWindow().setStatusBarColor(e_2.b(this, backgroundColor));
-                getWindow().setNavigationBarColor(e_2.b(this, backgroundColor));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, backgroundColor));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, backgroundColor));
             }
         }
         ((Toolbar) findCachedView(R.id.settings_toolbar)).setNavigationOnClickListener(new SettingsClickListener(this, 3));

@@ -1,15 +1,14 @@
 package torch.lanterna.flashlight.activities;
 
-import a0.e_2;
-
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,7 +17,7 @@ import app.ui.listeners.ThemeClickListener;
 
 import torch.lanterna.flashlight.R;
 
-public final class ThemeActivity extends n_2 {
+public final class ThemeActivity extends AppCompatActivity {
     public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -49,8 +48,8 @@ public final class ThemeActivity extends n_2 {
         setContentView(R.layout.activity_theme);
         // Bars are colored grey only below API 35, where these calls still take effect.
         if (Build.VERSION.SDK_INT < 35) {
-            getWindow().setStatusBarColor(e_2.b(this, R.color.grey));
-            getWindow().setNavigationBarColor(e_2.b(this, R.color.grey));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.grey));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.grey));
         }
         ((ImageView) findCachedView(R.id.theme_button1)).setOnClickListener(new ThemeClickListener(this, 0));
         ((ImageView) findCachedView(R.id.theme_button2)).setOnClickListener(new ThemeClickListener(this, 1));
