@@ -6,5 +6,5 @@ public abstract class AppConstants {
     /**
      * One bus instance is shared app-wide; the first FlashlightController registers on it.
      */
-    public static final MessageBus DEFAULT_SETTING = new MessageBus(7);
+    public static final MessageBus EVENT_BUS = new MessageBus(7);
 }

@@ -15,7 +15,7 @@ import arrays.ArrayCollection;
 import bus.MessageBus;
 import events.StopStroboscopeEvent;
 import events.TorchStateEvent;
-import extensions.AppPrefs;
+import extensions.ContextExtensions;
 import messages.CodedMessage;
 
 import torch.lanterna.flashlight.R;
@@ -33,7 +33,7 @@ public final class FlashlightController {
     public static boolean useCamera2Api;
     public static boolean pendingTorchOn;
     public static boolean isStroboSOS;
-    public static androidx.activity.result.d_2 torchController;
+    public static TorchController torchController;
     /**
      * These three flags are volatile because the blink thread and callers on other threads read
      * and write them.
@@ -62,7 +62,7 @@ public final class FlashlightController {
         useCamera2Api = Build.VERSION.SDK_INT >= 23;
         // Only the first controller assigns and registers the bus.
         if (eventBus == null) {
-            MessageBus defaultBus = AppConstants.DEFAULT_SETTING;
+            MessageBus defaultBus = AppConstants.EVENT_BUS;
             eventBus = defaultBus;
             defaultBus.register(this);
         }
@@ -110,9 +110,7 @@ public final class FlashlightController {
     public final void stopTorch() {
         if (!isStroboRunning && !isSosRunning) {
             if (useCamera2Api) {
-                androidx.activity.result.d_2 torch = torchController;
-                MessageBus bus = eventBus;
-                torch.H(bus, false);
+                torchController.setTorchMode(eventBus, false);
             } else if (camera != null && cameraParameters != null) {
                 Camera.Parameters parameters = cameraParameters;
                 parameters.setFlashMode("off");
@@ -134,9 +132,7 @@ public final class FlashlightController {
         stopRequested = true;
         if (!isStroboRunning && !isSosRunning) {
             if (useCamera2Api) {
-                androidx.activity.result.d_2 torch = torchController;
-                MessageBus bus = eventBus;
-                torch.H(bus, true);
+                torchController.setTorchMode(eventBus, true);
             } else if (camera == null || cameraParameters == null) {
                 return;
             } else {
@@ -162,7 +158,7 @@ public final class FlashlightController {
     public final void initCamera() {
         if (useCamera2Api) {
             if (torchController == null) {
-                torchController = new androidx.activity.result.d_2(this.context);
+                torchController = new TorchController(this.context);
                 return;
             }
             return;
@@ -228,7 +224,7 @@ public final class FlashlightController {
         if (Build.VERSION.SDK_INT < 24 && camera == null) {
             openCamera();
             if (camera == null) {
-                AppPrefs.showToast(this.context, R.string.camera_error);
+                ContextExtensions.showToast(this.context, R.string.camera_error);
                 return false;
             }
             return true;

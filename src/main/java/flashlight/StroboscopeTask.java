@@ -6,8 +6,6 @@ import android.os.Build;
 
 import java.io.IOException;
 
-import bus.MessageBus;
-
 /**
  * Mode 0 only publishes the torch-on state. Any other mode runs a blocking blink loop on the
  * calling thread until stopRequested is set.
@@ -54,9 +52,7 @@ public final class StroboscopeTask implements Runnable {
                         int patternIndex = 0;
                         while (!FlashlightController.stopRequested) {
                             try {
-                                androidx.activity.result.d_2 torch = FlashlightController.torchController;
-                                MessageBus bus = FlashlightController.eventBus;
-                                torch.H(bus, true);
+                                FlashlightController.torchController.setTorchMode(FlashlightController.eventBus, true);
                                 // Each on and each off phase takes the next pattern entry,
                                 // wrapping modulo its size. The pattern has 18 entries, so every
                                 // cycle restarts with an on phase at index 0.
@@ -75,9 +71,7 @@ public final class StroboscopeTask implements Runnable {
                                     number = flashlightController.strobeFrequency;
                                 }
                                 Thread.sleep(number.longValue());
-                                androidx.activity.result.d_2 torch2 = FlashlightController.torchController;
-                                MessageBus bus2 = FlashlightController.eventBus;
-                                torch2.H(bus2, false);
+                                FlashlightController.torchController.setTorchMode(FlashlightController.eventBus, false);
                                 if (FlashlightController.isStroboSOS) {
                                     number =
                                             (Long)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 /** Test helpers: the app's static state cleared as a new process has it, and the device's parts. */
 final class TestState {
     static void reset() {
-        AppConstants.DEFAULT_SETTING.subscribers.clear();
+        AppConstants.EVENT_BUS.subscribers.clear();
         FlashlightController.eventBus = null;
         FlashlightController.torchController = null;
         FlashlightController.isTorchOn = false;

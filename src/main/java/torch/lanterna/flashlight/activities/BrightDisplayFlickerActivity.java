@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.activity.b_2;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.ActionBar;
@@ -14,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import handlers.FlickerTask;
 import handlers.ToolbarClickListener;
 
 import settings.AppPrefs;
@@ -30,7 +30,7 @@ public final class BrightDisplayFlickerActivity extends AppCompatActivity {
     /**
      * Run on a new thread on every onResume.
      */
-    public final b_2 flickerTask = new b_2(9, this);
+    public final FlickerTask flickerTask = new FlickerTask(9, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -28,6 +28,8 @@ import app.ui.listeners.StroboscopeSeekListener;
 import events.StopStroboscopeEvent;
 import events.TorchStateEvent;
 
+import extensions.ContextExtensions;
+
 import flashlight.FlashlightController;
 
 import messages.CodedMessage;
@@ -147,7 +149,7 @@ public final class MainActivity extends AppCompatActivity {
 
     public final void onCodedMessage(CodedMessage message) {
         if (message.code == 14) {
-            runOnUiThread(() -> extensions.AppPrefs.showToast(this, R.string.camera_error));
+            runOnUiThread(() -> ContextExtensions.showToast(this, R.string.camera_error));
         }
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity;
+package handlers;
 
 import android.graphics.Color;
 import android.view.View;
@@ -9,12 +9,12 @@ import torch.lanterna.flashlight.activities.BrightDisplayFlickerActivity;
  * A task picked by its code. Code 9 flickers a BrightDisplayFlickerActivity's screen between
  * light and dark until its flickering flag turns true.
  */
-public final class b_2 implements Runnable {
+public final class FlickerTask implements Runnable {
     private static final long FLICKER_PHASE_MS = 100L;
     public final int code;
     public final Object target;
 
-    public b_2(int code, Object target) {
+    public FlickerTask(int code, Object target) {
         this.code = code;
         this.target = target;
     }

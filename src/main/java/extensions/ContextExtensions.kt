@@ -1,4 +1,4 @@
-@file:JvmName("AppPrefs")
+@file:JvmName("ContextExtensions")
 
 package extensions
 
