@@ -28,7 +28,6 @@ public final class BrightColorCallback extends Lambda<Object> implements Functio
             AppPrefs.getPreferences(this.activity).prefs.edit().putInt("bright_display_color", color).apply();
         } else {
             int color2 = AppPrefs.getPreferences(this.activity).prefs.getInt("bright_display_color", -1);
-            int i = BrightDisplayActivity.defaultValue;
             // Otherwise the saved colour is restored to the background, undoing any preview.
             this.activity.applyBackgroundColor(color2);
         }

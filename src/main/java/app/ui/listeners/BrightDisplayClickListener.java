@@ -32,20 +32,17 @@ public final class BrightDisplayClickListener implements View.OnClickListener {
         BrightDisplayActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = BrightDisplayActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // -1 is opaque white as an ARGB int, used when no colour has been saved yet.
                 new ColorPickerDialog(this$0, AppPrefs.getPreferences(this$0).prefs.getInt("bright_display_color", -1), new FunctionAdapter(2, this$0), new BrightColorCallback(this$0));
                 return;
             case 1:
-                int i3 = BrightDisplayActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Action 1 opens the flicker screen; any code other than 0 or 1 closes the
                 // activity.
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), BrightDisplayFlickerActivity.class));
                 return;
             default:
-                int i4 = BrightDisplayActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;

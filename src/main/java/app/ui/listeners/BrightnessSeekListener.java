@@ -14,7 +14,6 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int i2 = BrightDisplayActivity.defaultValue;
         BrightDisplayActivity brightDisplayActivity = this.activity;
         WindowManager.LayoutParams layoutParams = brightDisplayActivity.getWindow().getAttributes();
         // Maps progress to the 0..1 brightness range and assumes a bar max of 100, e.g. 40 gives

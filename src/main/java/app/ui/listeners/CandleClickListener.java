@@ -27,12 +27,10 @@ public final class CandleClickListener implements View.OnClickListener {
         CandleActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = CandleActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             case 1:
-                int i3 = CandleActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ImageView candle_imageView = (ImageView) this$0.findCachedView(R.id.candle_imageView);
                 Intrinsics.checkNotNullExpressionValue(candle_imageView, "candle_imageView");
@@ -40,7 +38,6 @@ public final class CandleClickListener implements View.OnClickListener {
                 candle_imageView.setVisibility(0);
                 return;
             default:
-                int i4 = CandleActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ImageView candle_imageView2 = (ImageView) this$0.findCachedView(R.id.candle_imageView);
                 Intrinsics.checkNotNullExpressionValue(candle_imageView2, "candle_imageView");

@@ -27,7 +27,6 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
         MainActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 GoogleMobileAdsConsentManager googleMobileAdsConsentManager = this$0.googleMobileAdsConsentManager;
                 // The manager must be assigned before this callback fires; a null value here ends
@@ -42,7 +41,6 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
                     return;
                 }
             case 1:
-                int i3 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 GoogleMobileAdsConsentManager googleMobileAdsConsentManager2 = this$0.googleMobileAdsConsentManager;
                 if (googleMobileAdsConsentManager2 == null) {
@@ -55,7 +53,6 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
                     return;
                 }
             case 2:
-                int i4 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 GoogleMobileAdsConsentManager googleMobileAdsConsentManager3 = this$0.googleMobileAdsConsentManager;
                 if (googleMobileAdsConsentManager3 == null) {
@@ -68,7 +65,6 @@ public final class ConsentStepCallback implements ConsentCheckCallback {
                     return;
                 }
             default:
-                int i5 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 GoogleMobileAdsConsentManager googleMobileAdsConsentManager4 = this$0.googleMobileAdsConsentManager;
                 if (googleMobileAdsConsentManager4 == null) {

@@ -26,7 +26,6 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
         MainActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Global layout fires repeatedly; getAndSet lets exactly one call through until
                 // the flag is cleared elsewhere.
@@ -47,7 +46,6 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     return;
                 }
             case 1:
-                int i3 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (!this$0.firstLayoutHandled.getAndSet(true)) {
                     GoogleMobileAdsConsentManager googleMobileAdsConsentManager2 = this$0.googleMobileAdsConsentManager;
@@ -64,7 +62,6 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     return;
                 }
             case 2:
-                int i4 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (!this$0.firstLayoutHandled.getAndSet(true)) {
                     GoogleMobileAdsConsentManager googleMobileAdsConsentManager3 = this$0.googleMobileAdsConsentManager;
@@ -81,7 +78,6 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     return;
                 }
             default:
-                int i5 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (!this$0.firstLayoutHandled.getAndSet(true)) {
                     GoogleMobileAdsConsentManager googleMobileAdsConsentManager4 = this$0.googleMobileAdsConsentManager;

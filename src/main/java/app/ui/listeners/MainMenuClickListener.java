@@ -38,7 +38,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 // Vibration errors are swallowed so that a device without a working vibrator still
@@ -53,7 +52,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 this$0.selectMode(false);
                 return;
             case 1:
-                int i3 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {
@@ -65,7 +63,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 this$0.selectMode(true);
                 return;
             case 2:
-                int i4 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {
@@ -83,7 +80,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int i5 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {
@@ -95,7 +91,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), SettingsActivity.class));
                 return;
             case 4:
-                int i6 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {
@@ -107,7 +102,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), CompassActivity.class));
                 return;
             case 5:
-                int i7 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {
@@ -122,7 +116,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 flashlightController.toggle();
                 return;
             default:
-                int i8 = MainActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(vibrator, "$vibrator");
                 try {

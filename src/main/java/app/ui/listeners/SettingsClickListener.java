@@ -37,7 +37,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((SwitchCompat) this$0.findCachedView(R.id.settings_turn_flashlight_on)).toggle();
                 ColorPreferences preferences = AppPrefs.getPreferences(this$0);
@@ -45,7 +44,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 preferences.prefs.edit().putBoolean("turn_flashlight_on", isChecked).apply();
                 return;
             case 1:
-                int i3 = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((SwitchCompat) this$0.findCachedView(R.id.settings_vibrator_reminder)).toggle();
                 ColorPreferences preferences2 = AppPrefs.getPreferences(this$0);
@@ -53,17 +51,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 preferences2.prefs.edit().putBoolean("vibrator_reminder", isChecked2).apply();
                 return;
             case 2:
-                int i4 = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), ThemeActivity.class));
                 return;
             case 3:
-                int i5 = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             case 4:
-                int i6 = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     // The intent is started only if some installed app can handle it; errors are
@@ -78,7 +73,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                int i7 = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     // Same check as above, but here a failure is printed instead of silently
@@ -94,12 +88,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                int i8 = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), PrivacyActivity.class));
                 return;
             default:
-                int i9 = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     // Any exception thrown from here is swallowed, so a failure leaves the

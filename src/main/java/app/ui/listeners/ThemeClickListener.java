@@ -28,7 +28,6 @@ public final class ThemeClickListener implements View.OnClickListener {
         ThemeActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = ThemeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The stored theme number is the action code plus one.
                 AppPrefs.getPreferences(this$0).setFlashlightTheme(1);
@@ -36,28 +35,24 @@ public final class ThemeClickListener implements View.OnClickListener {
                 this$0.finish();
                 return;
             case 1:
-                int i3 = ThemeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AppPrefs.getPreferences(this$0).setFlashlightTheme(2);
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), MainActivity.class));
                 this$0.finish();
                 return;
             case 2:
-                int i4 = ThemeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AppPrefs.getPreferences(this$0).setFlashlightTheme(3);
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), MainActivity.class));
                 this$0.finish();
                 return;
             case 3:
-                int i5 = ThemeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AppPrefs.getPreferences(this$0).setFlashlightTheme(4);
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), MainActivity.class));
                 this$0.finish();
                 return;
             default:
-                int i6 = ThemeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Any other code closes the screen and leaves the theme unchanged.
                 this$0.finish();

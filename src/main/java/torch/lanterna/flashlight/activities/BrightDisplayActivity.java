@@ -26,7 +26,6 @@ import torch.lanterna.flashlight.R;
 import settings.AppPrefs;
 
 public final class BrightDisplayActivity extends AppCompatActivity {
-    public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**

@@ -26,7 +26,6 @@ import torch.lanterna.flashlight.R;
 import settings.AppPrefs;
 
 public final class CandleActivity extends AppCompatActivity {
-    public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public VideoView videoView;
 

@@ -43,7 +43,6 @@ import torch.lanterna.flashlight.R;
  * screens, and the banner.
  */
 public final class MainActivity extends AppCompatActivity {
-    public static int defaultValue;
     /**
      * Button ids in the order of their MainMenuClickListener codes.
      */

@@ -24,7 +24,6 @@ import torch.lanterna.flashlight.R;
 import settings.AppPrefs;
 
 public final class SettingsActivity extends AppCompatActivity {
-    public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**

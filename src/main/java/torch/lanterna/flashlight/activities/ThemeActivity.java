@@ -18,7 +18,6 @@ import app.ui.listeners.ThemeClickListener;
 import torch.lanterna.flashlight.R;
 
 public final class ThemeActivity extends AppCompatActivity {
-    public static int defaultValue;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
