@@ -1,10 +1,9 @@
 package app.consent;
 
-import f2.u_2;
-
 import a3.b_2;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Stateless singleton; use INSTANCE rather than creating new copies.
@@ -22,8 +21,8 @@ public final class ConsentState implements b_2 {
         }
         ConsentState that = (ConsentState) observable;
         that.getClass();
-        // Every compared pair is null, so the result depends only on u_2.a(null, null).
-        if (u_2.a(null, null) && u_2.a(null, null) && u_2.a(null, null) && u_2.a(null, null) && u_2.a(null, null)) {
+        // Every compared pair is null, so the result depends only on Objects.equals(null, null).
+        if (Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null)) {
             return true;
         }
         return false;
