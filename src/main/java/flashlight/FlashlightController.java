@@ -17,6 +17,7 @@ import events.StopStroboscopeEvent;
 import events.TorchStateEvent;
 import extensions.ContextExtensions;
 import messages.CodedMessage;
+import settings.AppPrefs;
 
 import torch.lanterna.flashlight.R;
 import torch.lanterna.flashlight.helpers.MyWidgetProvider;
@@ -68,7 +69,7 @@ public final class FlashlightController {
         }
         // Runs after the bus is set, because openCamera posts to it on failure.
         initCamera();
-        SharedPreferences sharedPreferences = settings.AppPrefs.getPreferences(context).prefs;
+        SharedPreferences sharedPreferences = AppPrefs.getPreferences(context).prefs;
         this.strobeFrequency = sharedPreferences.getLong("stroboscope_frequency", 1000L);
         // Mode 1 is the blink loop; startTorch creates a fresh mode-0 task for each state
         // notification.
